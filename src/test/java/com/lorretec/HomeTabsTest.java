@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,8 +24,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     static List<String> shownTabs(HomeActivity home) {
-        LinearLayout root = (LinearLayout) home.findViewById(android.R.id.content);
-        LinearLayout tabBar = (LinearLayout) ((LinearLayout) root.getChildAt(0)).getChildAt(1);
+        ViewGroup content = home.findViewById(android.R.id.content);
+        LinearLayout tabBar = (LinearLayout) ((LinearLayout) content.getChildAt(0)).getChildAt(1);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             names.add(((TextView) tabBar.getChildAt(i)).getText().toString());
