@@ -34,8 +34,8 @@ public final class DanmakuRefreshTask implements Runnable {
         DanmakuView danMakuView2 = holder.controller.getDanMakuView();
         long position = holder.player.getCurrentPosition();
         JSONObject parseJSONObject = holder.parseConfig;
-        // A null parseConfig counts as off, so the danmaku are hidden.
-        boolean showDanmaku = parseJSONObject != null && parseJSONObject.optBoolean("danmu", true) && AppPrefs.getBoolean("DAN_MU_SWITCH", Boolean.TRUE);
+        // A null parseConfig leaves the "danmu" flag at its default, true.
+        boolean showDanmaku = (parseJSONObject == null || parseJSONObject.optBoolean("danmu", true)) && AppPrefs.getBoolean("DAN_MU_SWITCH", Boolean.TRUE);
         danMakuView2.OooO(position);
         if (showDanmaku) {
             danMakuView2.OooOO0O = true;

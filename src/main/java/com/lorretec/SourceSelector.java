@@ -84,10 +84,10 @@ public final class SourceSelector {
 
     /**
      * Builds the dialog subtitle. A null cacheInfo gives an empty text, and a cache time of -1
-     * means permanent. Otherwise the remaining time is the record's local expire plus the cache
-     * time, minus now. It is shown only in days and hours, because unitCount is 2. For example,
-     * 90,000,000 ms gives 1天 with 3,600,000 left over, then 1小时, so "1天1小时". A positive remainder
-     * under one hour appends nothing.
+     * means permanent. Otherwise the remaining time is the record's local expire (now, when there
+     * is no record) plus the cache time, minus now. It is shown only in days and hours, because
+     * unitCount is 2. For example, 90,000,000 ms gives 1天 with 3,600,000 left over, then 1小时,
+     * so "1天1小时". A positive remainder under one hour appends nothing.
      */
     public static final void updateCacheHint(SourceSelector selector, HttpRequest cacheInfo, boolean hasCacheInfo) {
         String str;
@@ -102,7 +102,7 @@ public final class SourceSelector {
                     cacheBean = null;
                 }
                 Long localExpire = cacheBean != null ? cacheBean.getLocalExpire() : null;
-                long expireAt = localExpire + cacheInfo.getCacheTime();
+                long expireAt = (localExpire != null ? localExpire : System.currentTimeMillis()) + cacheInfo.getCacheTime();
                 long now = System.currentTimeMillis();
                 String[] unitLabels = {"天", "小时", "分钟", "秒", "毫秒"};
                 // Milliseconds per day, hour, minute, second and millisecond, parallel to

@@ -17,12 +17,13 @@ public class qgcfg {
 
     /**
      * An existing copy is never overwritten, so edits to the file survive later calls, and any
-     * Throwable during the copy is swallowed without a report.
+     * Throwable during the copy is swallowed without a report; a partial copy is deleted, so a
+     * later call copies again.
      */
     public static void seed(Context context) {
         // 优先用外部存储
+        File dest = null;
         try {
-            File dest = null;
             File extDir = context.getExternalFilesDir(null);
             if (extDir != null) {
                 File f = new File(extDir, "migu_live.txt");
@@ -38,18 +39,19 @@ public class qgcfg {
                 dest = f;
             }
             // 从assets复制
-            java.io.InputStream is = context.getAssets().open("migu_live.txt");
-            FileOutputStream fos = new FileOutputStream(dest);
-            // The copy runs in 8 KB chunks; read returns -1 at end of stream, and each pass writes
-            // exactly len bytes.
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = is.read(buf)) != -1) {
-                fos.write(buf, 0, len);
+            try (java.io.InputStream is = context.getAssets().open("migu_live.txt");
+                 FileOutputStream fos = new FileOutputStream(dest)) {
+                // The copy runs in 8 KB chunks; read returns -1 at end of stream, and each pass writes
+                // exactly len bytes.
+                byte[] buf = new byte[8192];
+                int len;
+                while ((len = is.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                }
             }
-            fos.close();
-            is.close();
-        } catch (Throwable ignored) {}
+        } catch (Throwable ignored) {
+            if (dest != null) dest.delete();
+        }
     }
 
     /**

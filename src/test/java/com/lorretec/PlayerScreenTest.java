@@ -40,12 +40,12 @@ public class PlayerScreenTest {
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals(1234, view.getCurrentTime());
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        assertEquals(View.VISIBLE, play("hello", null).getVisibility());
     }
 
     @Test
-    public void danmakuHiddenByFlagSwitchOrMissingConfig() {
+    public void danmakuHiddenByFlagOrSwitch() {
         assertEquals(View.INVISIBLE, play("hello", "{\"danmu\":false}").getVisibility());
-        assertEquals(View.INVISIBLE, play("hello", null).getVisibility());
         Hawk.put("DAN_MU_SWITCH", false);
         DanmakuView view = play("hello", "{\"danmu\":true}");
         assertEquals(View.INVISIBLE, view.getVisibility());
