@@ -102,8 +102,8 @@ public final class SourceSelector {
                     cacheBean = null;
                 }
                 Long localExpire = cacheBean != null ? cacheBean.getLocalExpire() : null;
-                long expireAt = (localExpire != null ? localExpire : System.currentTimeMillis()) + cacheInfo.getCacheTime();
                 long now = System.currentTimeMillis();
+                long expireAt = (localExpire != null ? localExpire : now) + cacheInfo.getCacheTime();
                 String[] unitLabels = {"天", "小时", "分钟", "秒", "毫秒"};
                 // Milliseconds per day, hour, minute, second and millisecond, parallel to
                 // unitLabels.

@@ -41,8 +41,8 @@ public class qgcfg {
             // 从assets复制
             try (java.io.InputStream is = context.getAssets().open("migu_live.txt");
                  FileOutputStream fos = new FileOutputStream(dest)) {
-                // The copy runs in 8 KB chunks; read returns -1 at end of stream, and each pass writes
-                // exactly len bytes.
+                // The copy runs in 8 KB chunks; read returns -1 at end of stream, and each pass
+                // writes exactly len bytes.
                 byte[] buf = new byte[8192];
                 int len;
                 while ((len = is.read(buf)) != -1) {
