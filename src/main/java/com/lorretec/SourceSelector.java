@@ -11,6 +11,7 @@ package com.lorretec;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.SpannableStringBuilder;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -140,23 +141,23 @@ public final class SourceSelector {
             str = "";
         }
         Context context = selector.context;
-        SpanUtils.OooOO0 title;
+        SpannableStringBuilder title;
         // Both branches style the title the same way; only the second line differs, with the cache
         // text when cache info is given and a fixed "current interface data" label otherwise.
         if (hasCacheInfo) {
-            SpanUtils spanUtils = SpanUtils.OooO0o((TextView) selector.getDialog().findViewById(androidx.media.R.id.title));
-            spanUtils.OooO00o("选择线路\n");
-            spanUtils.OooO00o(str);
-            spanUtils.OooO0Oo = Color.parseColor("#D81B60");
-            spanUtils.OooOO0 = AutoSizeUtils.mm2px(context, 16.0f);
-            title = spanUtils.OooO0OO();
+            SpanUtils spanUtils = SpanUtils.with((TextView) selector.getDialog().findViewById(androidx.media.R.id.title));
+            spanUtils.append("选择线路\n");
+            spanUtils.append(str);
+            spanUtils.setForegroundColor(Color.parseColor("#D81B60"));
+            spanUtils.setFontSize(AutoSizeUtils.mm2px(context, 16.0f));
+            title = spanUtils.create();
         } else {
-            SpanUtils spanUtils = SpanUtils.OooO0o((TextView) selector.getDialog().findViewById(androidx.media.R.id.title));
-            spanUtils.OooO00o("选择线路\n");
-            spanUtils.OooO00o("当前使用接口数据");
-            spanUtils.OooO0Oo = Color.parseColor("#D81B60");
-            spanUtils.OooOO0 = AutoSizeUtils.mm2px(context, 16.0f);
-            title = spanUtils.OooO0OO();
+            SpanUtils spanUtils = SpanUtils.with((TextView) selector.getDialog().findViewById(androidx.media.R.id.title));
+            spanUtils.append("选择线路\n");
+            spanUtils.append("当前使用接口数据");
+            spanUtils.setForegroundColor(Color.parseColor("#D81B60"));
+            spanUtils.setFontSize(AutoSizeUtils.mm2px(context, 16.0f));
+            title = spanUtils.create();
         }
         ((TextView) selector.getDialog().findViewById(androidx.media.R.id.title)).setText(title);
     }
