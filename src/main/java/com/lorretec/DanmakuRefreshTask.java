@@ -27,7 +27,7 @@ public final class DanmakuRefreshTask implements Runnable {
         final PlayerScreen holder = this.holder;
         final DanmakuView danMakuView = holder.controller.getDanMakuView();
         // retry every 100 ms until the danmaku view is ready
-        if (danMakuView.OooO0oO == null || !danMakuView.OooO0oO.ready || TextUtils.isEmpty(this.text)) {
+        if (danMakuView.handler == null || !danMakuView.handler.ready || TextUtils.isEmpty(this.text)) {
             MainHandler.postDelayed(100L, this);
             return;
         }
@@ -36,12 +36,12 @@ public final class DanmakuRefreshTask implements Runnable {
         JSONObject parseJSONObject = holder.parseConfig;
         // A null parseConfig leaves the "danmu" flag at its default, true.
         boolean showDanmaku = (parseJSONObject == null || parseJSONObject.optBoolean("danmu", true)) && AppPrefs.getBoolean("DAN_MU_SWITCH", Boolean.TRUE);
-        danMakuView2.OooO(position);
+        danMakuView2.seekTo(position);
         if (showDanmaku) {
-            danMakuView2.OooOO0O = true;
-            danMakuView2.OooOOO = false;
-            if (danMakuView2.OooO0oO != null) {
-                DanmakuHandler handler = danMakuView2.OooO0oO;
+            danMakuView2.mDanmakuVisible = true;
+            danMakuView2.mClearFlag = false;
+            if (danMakuView2.handler != null) {
+                DanmakuHandler handler = danMakuView2.handler;
                 // Message 8 is sent only on the hidden-to-visible change, and pending 8 and 9
                 // messages are cleared first so no stale show or hide runs after it.
                 if (!handler.visible) {
@@ -52,9 +52,9 @@ public final class DanmakuRefreshTask implements Runnable {
                 }
             }
         } else {
-            danMakuView2.OooOO0O = false;
-            if (danMakuView2.OooO0oO != null) {
-                danMakuView2.OooO0oO.hide();
+            danMakuView2.mDanmakuVisible = false;
+            if (danMakuView2.handler != null) {
+                danMakuView2.handler.hide();
             }
         }
         // Drops any repost of this task still queued, so it runs no more once it has applied its

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the DanmakuFlameMaster renderer, which no registry here serves and which is not
  * rebuilt: a plain View that draws nothing, with the members DanmakuRefreshTask uses under their
- * given names. prepare makes its DanmakuHandler, which turns ready once the view is prepared;
- * OooO seeks to a position, which getCurrentTime reports.
+ * library's names. prepare makes its DanmakuHandler, which turns ready once the view is prepared;
+ * seekTo seeks to a position, which getCurrentTime reports.
  */
 package master.flame.danmaku.ui.widget;
 
@@ -12,9 +12,9 @@ import android.view.View;
 import com.lorretec.DanmakuHandler;
 
 public class DanmakuView extends View {
-    public DanmakuHandler OooO0oO;
-    public boolean OooOO0O;
-    public boolean OooOOO;
+    public DanmakuHandler handler;
+    public boolean mDanmakuVisible;
+    public boolean mClearFlag;
     private long currentTime;
 
     public DanmakuView(Context context) {
@@ -23,12 +23,12 @@ public class DanmakuView extends View {
     }
 
     public void prepare(String text) {
-        DanmakuHandler handler = new DanmakuHandler(this);
-        OooO0oO = handler;
-        handler.post(() -> handler.ready = true);
+        DanmakuHandler created = new DanmakuHandler(this);
+        handler = created;
+        created.post(() -> created.ready = true);
     }
 
-    public void OooO(long position) {
+    public void seekTo(long position) {
         currentTime = position;
     }
 
