@@ -6,8 +6,6 @@ import com.orhanobut.hawk.Hawk;
  * The app's preferences, read from the Hawk store that the app writes.
  */
 public final class AppPrefs {
-    public static final int INIT = 0;
-
     private AppPrefs() {
     }
 

@@ -24,24 +24,22 @@ public final class DanmakuRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        final PlayerScreen holder = this.holder;
         final DanmakuView danMakuView = holder.controller.getDanMakuView();
         // retry every 100 ms until the danmaku view is ready
         if (danMakuView.handler == null || !danMakuView.handler.ready || TextUtils.isEmpty(this.text)) {
             MainHandler.postDelayed(100L, this);
             return;
         }
-        DanmakuView danMakuView2 = holder.controller.getDanMakuView();
         long position = holder.player.getCurrentPosition();
         JSONObject parseJSONObject = holder.parseConfig;
         // A null parseConfig leaves the "danmu" flag at its default, true.
         boolean showDanmaku = (parseJSONObject == null || parseJSONObject.optBoolean("danmu", true)) && AppPrefs.getBoolean("DAN_MU_SWITCH", Boolean.TRUE);
-        danMakuView2.seekTo(position);
+        danMakuView.seekTo(position);
         if (showDanmaku) {
-            danMakuView2.mDanmakuVisible = true;
-            danMakuView2.mClearFlag = false;
-            if (danMakuView2.handler != null) {
-                DanmakuHandler handler = danMakuView2.handler;
+            danMakuView.mDanmakuVisible = true;
+            danMakuView.mClearFlag = false;
+            if (danMakuView.handler != null) {
+                DanmakuHandler handler = danMakuView.handler;
                 // Message 8 is sent only on the hidden-to-visible change, and pending 8 and 9
                 // messages are cleared first so no stale show or hide runs after it.
                 if (!handler.visible) {
@@ -52,9 +50,9 @@ public final class DanmakuRefreshTask implements Runnable {
                 }
             }
         } else {
-            danMakuView2.mDanmakuVisible = false;
-            if (danMakuView2.handler != null) {
-                danMakuView2.handler.hide();
+            danMakuView.mDanmakuVisible = false;
+            if (danMakuView.handler != null) {
+                danMakuView.handler.hide();
             }
         }
         // Drops any repost of this task still queued, so it runs no more once it has applied its

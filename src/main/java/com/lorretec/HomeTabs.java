@@ -78,17 +78,16 @@ public final class HomeTabs {
             return;
         }
         // order by tabIndex
-        Collections.sort(arrayList, new Comparator() {
+        Collections.sort(arrayList, new Comparator<HomeTabBean>() {
             @Override
-            public final int compare(Object first, Object second) {
-                int firstIndex = ((HomeTabBean) first).tabIndex;
-                int secondIndex = ((HomeTabBean) second).tabIndex;
+            public final int compare(HomeTabBean first, HomeTabBean second) {
+                int firstIndex = first.tabIndex;
+                int secondIndex = second.tabIndex;
                 // The list is sorted in place, so the caller's list changes too. For example,
                 // tabIndex 3 against 1 returns 1, which puts tab 1 first.
                 return firstIndex > secondIndex ? 1 : firstIndex < secondIndex ? -1 : 0;
             }
         });
-        int init = AppPrefs.INIT;
         Hawk.put("home_tab_list", arrayList);
         // Event 18 tells listeners the tab list changed.
         EventHub.getDefault().post(new AppEvent(18));

@@ -42,6 +42,6 @@ public final class SourceCallback extends StringResultCallback {
         Context context = selector.context;
         Throwable e = response.exception;
         // With no exception, string concatenation appends the text "null".
-        Toast.makeText(context, "接口请求失败" + (e != null ? e.getMessage() : null), 1).show();
+        Toast.makeText(context, "接口请求失败" + (e != null ? e.getMessage() : null), Toast.LENGTH_LONG).show();
     }
 }

@@ -70,13 +70,13 @@ public final class SourceSelector {
         }
         dialogLazy = LazyFactory.create(mode, new DialogFactory());
         listenerLazy = LazyFactory.create(mode, SourceListenerInit.INSTANCE);
-        List<MoreSourceBean> list = (List) Hawk.get("api_history_list");
+        List<MoreSourceBean> list = Hawk.get("api_history_list");
         if (list == null) {
             list = new ArrayList<>();
         }
         apiHistory = list;
         selectedStore = Hawk.get("custom_store_house_selected", null);
-        List<MoreSourceBean> list2 = (List) Hawk.get("custom_store_house");
+        List<MoreSourceBean> list2 = Hawk.get("custom_store_house");
         if (list2 == null) {
             list2 = new ArrayList<>();
         }
@@ -99,9 +99,6 @@ public final class SourceSelector {
                 CacheStore cacheStore = CacheStore.Holder.INSTANCE;
                 String cacheKey = cacheInfo.getCacheKey();
                 CacheRecord cacheBean = cacheStore.get(cacheKey);
-                if (!(cacheBean instanceof CacheRecord)) {
-                    cacheBean = null;
-                }
                 Long localExpire = cacheBean != null ? cacheBean.getLocalExpire() : null;
                 long now = System.currentTimeMillis();
                 long expireAt = (localExpire != null ? localExpire : now) + cacheInfo.getCacheTime();
@@ -109,11 +106,10 @@ public final class SourceSelector {
                 // Milliseconds per day, hour, minute, second and millisecond, parallel to
                 // unitLabels.
                 long[] dur = {86400000, 3600000, 60000, 1000, 1};
-                TimeFormatter.Companion companion = TimeFormatter.COMPANION;
-                long remaining = (expireAt - now);
+                long remaining = expireAt - now;
 
                 int maxUnitCount = 2;
-                int unitCount = Math.min(maxUnitCount, 5);
+                int unitCount = Math.min(maxUnitCount, unitLabels.length);
                 if (remaining != 0) {
                     StringBuilder builder = new StringBuilder();
                     if (remaining < 0) {
@@ -223,7 +219,7 @@ public final class SourceSelector {
             selector.showDialog(allSources, selected != null ? allSources.indexOf(selected) : -1, onSelected);
         } catch (Exception e) {
             // Any failure shows a toast with the exception message, and the dialog is not shown.
-            Toast.makeText(selector.context, MessageConcat.of("接口无效，请更换接口", e.getMessage()), 1).show();
+            Toast.makeText(selector.context, MessageConcat.of("接口无效，请更换接口", e.getMessage()), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -301,7 +297,6 @@ public final class SourceSelector {
         @Override
         public final void onItemClick(int position, Object item) {
             MoreSourceBean moreSourceBean = (MoreSourceBean) item;
-            int init = AppPrefs.INIT;
             Hawk.put("api_url", moreSourceBean != null ? moreSourceBean.getSourceUrl() : null);
             KeyValueStore.of("").putString("api_url", moreSourceBean != null ? moreSourceBean.getSourceUrl() : null);
             Hawk.put("api_url_bean", moreSourceBean);

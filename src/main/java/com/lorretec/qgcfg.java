@@ -39,7 +39,7 @@ public class qgcfg {
                 dest = f;
             }
             // 从assets复制
-            try (java.io.InputStream is = context.getAssets().open("migu_live.txt");
+            try (InputStream is = context.getAssets().open("migu_live.txt");
                  FileOutputStream fos = new FileOutputStream(dest)) {
                 // The copy runs in 8 KB chunks; read returns -1 at end of stream, and each pass
                 // writes exactly len bytes.
